@@ -47,6 +47,10 @@ public class PhoneRegisterDialog extends BaseDialog {
         sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode));
     }
 
+    final void startCountdown() {
+        countDownTimer.start();
+    }
+
     final void cancelCountdown() {
         countDownTimer.stop();
     }

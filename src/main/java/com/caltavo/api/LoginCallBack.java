@@ -1,0 +1,5 @@
+package com.caltavo.api;
+
+public interface LoginCallBack {
+    void onLoginSuccess(User user);
+}
