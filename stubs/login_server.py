@@ -30,5 +30,5 @@ class Handler(BaseHTTPRequestHandler):
 
 
 server = ThreadingHTTPServer(("localhost", 8321), Handler)
-print("Sign-in stand-in on http://localhost:8321/", flush=True)
+print("Sign-in stand-in on localhost:8321", flush=True)
 server.serve_forever()

@@ -7,13 +7,15 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class RoundImageView extends ImageView {
+    private final Path circle = new Path();
+
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Path circle = new Path();
+        circle.reset();
         circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
         canvas.clipPath(circle);
         super.onDraw(canvas);
