@@ -25,9 +25,6 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(json.dumps(reply, ensure_ascii=False).encode())
 
-    def log_message(self, *args):
-        pass
-
 
 server = ThreadingHTTPServer(("localhost", 8321), Handler)
 print("Sign-in stand-in on localhost:8321", flush=True)

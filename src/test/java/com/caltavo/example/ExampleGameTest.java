@@ -22,7 +22,6 @@ import org.robolectric.shadows.*;
 import java.io.*;
 import java.util.concurrent.*;
 
-// The example: a game using the SDK.
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGameTest implements LoginCallBack {
     static Process server;
@@ -32,7 +31,7 @@ public class ExampleGameTest implements LoginCallBack {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ProcessBuilder("python3", "stubs/login_server.py").redirectErrorStream(true).start();
+        server = new ProcessBuilder("python3", "stubs/login_server.py").start();
         new Thread(() -> new BufferedReader(new InputStreamReader(server.getInputStream())).lines().forEach(console::add)).start();
         console.take();
     }
@@ -104,6 +103,8 @@ public class ExampleGameTest implements LoginCallBack {
     @Test
     public void registerByPhoneAndBackToGame() throws Exception {
         PhoneRegisterDialog dialog = registerDialog(true);
+        view(dialog, "regist_item").performClick();
+        assertEquals("http://localhost:8321/terms.html", shadowOf(game).getNextStartedActivity().getStringExtra("url"));
         tap(dialog, "send_msg");
         assertEquals("手机号不能为空！", toast());
         this.<EditText>view(dialog, "phone_number").setText("13800138000");
@@ -116,19 +117,14 @@ public class ExampleGameTest implements LoginCallBack {
         assertFalse(dialog.isShowing());
         dialog.show();
         String code = console.poll(5, TimeUnit.SECONDS).substring(20);
-        this.<EditText>view(dialog, "verification_code").setText("x" + code);
+        EditText input = view(dialog, "verification_code");
+        input.setText("x" + code);
         tap(dialog, "enter_game");
         assertEquals("验证码错误", toast());
-        this.<EditText>view(dialog, "verification_code").setText(code);
+        input.setText(code);
         tap(dialog, "enter_game");
         assertEquals("13800138000", signedIn.getUsername());
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void termsPage() {
-        view(registerDialog(false), "regist_item").performClick();
-        assertEquals("http://localhost:8321/terms.html", shadowOf(game).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -142,6 +138,7 @@ public class ExampleGameTest implements LoginCallBack {
         client.shouldOverrideUrlLoading(web, "http://localhost:8321/?_qq5data={\"username\":\"web\"}");
         client.shouldOverrideUrlLoading(web, "/?_qq5data=broken");
         assertEquals("web", UserManager.getUser().getUsername());
+        client.shouldOverrideUrlLoading(web, "tel:10086");
         client.shouldOverrideUrlLoading(web, "/closewebview");
         assertTrue(page.isFinishing());
     }

@@ -8,7 +8,6 @@ import android.view.Window;
 import com.caltavo.api.LoginCallBack;
 import com.caltavo.util.ResourceUtils;
 
-// The constructor calls initContent(): subclass fields take no initialisers.
 public abstract class BaseDialog extends Dialog {
     protected final Activity activity;
     protected final LoginCallBack callBack;

@@ -49,6 +49,9 @@ class UserWebClient extends WebViewClient {
 
     // URLs carrying a _qq5data parameter go to the presenter instead of being loaded
     private boolean hasDataParam(Uri uri) {
+        if (uri.isOpaque()) {
+            return false;
+        }
         for (String name : uri.getQueryParameterNames()) {
             if (name.equals("_qq5data")) {
                 return true;
@@ -58,7 +61,7 @@ class UserWebClient extends WebViewClient {
     }
 
     public boolean isCloseUrl(Uri uri) {
-        if (uri.getPath().contains("closewebview")) {
+        if (!uri.isOpaque() && uri.getPath().contains("closewebview")) {
             return true;
         }
         return false;
@@ -67,6 +70,8 @@ class UserWebClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        activity.webView.loadUrl("file:///android_asset/error.html");
+        if (request.isForMainFrame()) {
+            activity.webView.loadUrl("file:///android_asset/error.html");
+        }
     }
 }
