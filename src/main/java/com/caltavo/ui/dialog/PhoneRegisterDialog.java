@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.caltavo.api.LoginCallBack;
 import com.caltavo.base.SmsCountdown;
-import com.caltavo.ui.dialog.BaseDialog;
 import com.caltavo.util.ResourceUtils;
 
 public class PhoneRegisterDialog extends BaseDialog {

@@ -78,8 +78,8 @@ public class UserWebActivity extends Activity implements UserWebContract {
         webView = new WebView(activity);
         if (getIntent().getAction().equals("web_page_with_user_header")) {
             headerView = (ViewGroup) LayoutInflater.from(activity).inflate(ResourceUtils.getResourceId(activity, "layout", "qq5_user_header"), contentLayout, false);
-            avatarView = (RoundImageView) headerView.findViewById(ResourceUtils.getResourceId(activity, "id", "qq5_avatar"));
-            usernameView = (TextView) headerView.findViewById(ResourceUtils.getResourceId(activity, "id", "qq5_username"));
+            avatarView = headerView.findViewById(ResourceUtils.getResourceId(activity, "id", "qq5_avatar"));
+            usernameView = headerView.findViewById(ResourceUtils.getResourceId(activity, "id", "qq5_username"));
             setTitle("Nova游戏");
             contentLayout.addView(headerView);
             // Web view fills the screen below the user header and the title bar
