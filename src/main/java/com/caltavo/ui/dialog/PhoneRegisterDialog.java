@@ -28,13 +28,13 @@ public class PhoneRegisterDialog extends BaseDialog {
         agreeCheckBox = (CheckBox) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_register_cbx"));
         phoneNumberInput = (EditText) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_phone_number"));
         verificationCodeInput = (EditText) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_verification_code"));
-        TextView registerItem = (TextView) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_regist_item"));
+        TextView termsItem = (TextView) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_regist_item"));
         TextView backGame = (TextView) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_backgame"));
-        LinearLayout fastLogin = (LinearLayout) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_fast_register"));
+        LinearLayout fastRegister = (LinearLayout) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_fast_register"));
         Button enterGame = (Button) findView(ResourceUtils.getResourceId(activity, "id", "qq5_dialog_enter_game"));
-        registerItem.setOnClickListener(new RegisterClickListener(this));
+        termsItem.setOnClickListener(new TermsClickListener(this));
         backGame.setOnClickListener(new BackGameClickListener(this));
-        fastLogin.setOnClickListener(new FastRegisterClickListener(this));
+        fastRegister.setOnClickListener(new FastRegisterClickListener(this));
         enterGame.setOnClickListener(new RegisterSubmitListener(this));
         initSendCodeButton();
     }

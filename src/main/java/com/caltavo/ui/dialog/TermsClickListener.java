@@ -6,10 +6,10 @@ import android.view.View;
 import com.caltavo.ui.userWeb.UserWebActivity;
 import com.caltavo.util.ResourceUtils;
 
-class RegisterClickListener implements View.OnClickListener {
+class TermsClickListener implements View.OnClickListener {
     final PhoneRegisterDialog dialog;
 
-    RegisterClickListener(PhoneRegisterDialog registerDialog) {
+    TermsClickListener(PhoneRegisterDialog registerDialog) {
         this.dialog = registerDialog;
     }
 
