@@ -105,8 +105,7 @@ public class UserWebActivity extends Activity implements UserWebContract {
     private void initTitleBar() {
         backButton = new ImageView(activity);
         backButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(activity, 48f), DisplayUtils.dp2px(activity, 48f));
-        backButton.setLayoutParams(layoutParams);
+        backButton.setLayoutParams(new RelativeLayout.LayoutParams(DisplayUtils.dp2px(activity, 48f), DisplayUtils.dp2px(activity, 48f)));
         int padding = DisplayUtils.dp2px(activity, 12f);
         backButton.setPadding(padding, padding, padding, padding);
         backButton.setImageResource(ResourceUtils.getResourceId(activity, "drawable", "qq5_arrow_back"));
@@ -134,8 +133,7 @@ public class UserWebActivity extends Activity implements UserWebContract {
         webView.setDownloadListener(new DownloadHandler(this));
         webView.setWebViewClient(new UserWebClient(this));
         webView.setWebChromeClient(new UserChromeClient(this));
-        String url = getIntent().getStringExtra("url");
-        webView.loadUrl(url);
+        webView.loadUrl(getIntent().getStringExtra("url"));
         if (getIntent().getAction().equals("web_page_with_user_header")) {
             if (TextUtils.isEmpty(UserManager.getUser().getAvatar())) {
                 avatarView.setImageResource(ResourceUtils.getResourceId(activity, "drawable", "qq5_default_avatar"));
